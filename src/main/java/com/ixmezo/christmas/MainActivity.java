@@ -137,12 +137,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		// Ids not listed here match no case and do nothing. Each case stops the current song with
-		// reset before replacing mp. The string given to logEvent is the recorded event name, so
+		// release before replacing mp. The string given to logEvent is the recorded event name, so
 		// keep it unchanged if counts should stay grouped.
 		switch (v.getId()) {
 		case R.id.imageView001: 
-			// reset the actively playing sound
-			mp.reset();            
+			// stop and release the actively playing sound
+			mp.release();            
 			// read the requested sound in from the resource
 			mp = MediaPlayer.create(MainActivity.this, R.raw.deck);
 			// start the sound
@@ -151,85 +151,85 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			FlurryAgent.logEvent("Deck The Halls");
 			break;
 		case R.id.imageView002:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(MainActivity.this, R.raw.faithful);
 			mp.start();
 			FlurryAgent.logEvent("Come All Ye Faithful");
 			break;
 		case R.id.imageView003:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(MainActivity.this, R.raw.frosty1);
 			mp.start();
 			FlurryAgent.logEvent("Frosty");
 			break;
 		case R.id.imageView004:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(MainActivity.this, R.raw.harkangl);
 			mp.start();
 			FlurryAgent.logEvent("Hark The Hearld Angels");
 			break;
 		case R.id.imageView005:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(MainActivity.this, R.raw.holynit2);
 			mp.start();
 			FlurryAgent.logEvent("Oh Holy Night");
 			break;
 		case R.id.imageView006:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(MainActivity.this, R.raw.housetop);
 			mp.start();
 			FlurryAgent.logEvent("Up On A Housetop");
 			break;
 		case R.id.imageView007:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(MainActivity.this, R.raw.jngbell1);
 			mp.start();
 			FlurryAgent.logEvent("Jingle Bells");
 			break;
 		case R.id.imageView008:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(MainActivity.this, R.raw.joywrld1);
 			mp.start();
 			FlurryAgent.logEvent("Joy To The World");
 			break;
 		case R.id.imageView009:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(MainActivity.this, R.raw.letitsno);
 			mp.start();
 			FlurryAgent.logEvent("Let It Snow");
 			break;
 		case R.id.imageView010:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(MainActivity.this, R.raw.rudolph);
 			mp.start();
 			FlurryAgent.logEvent("Rudolph");
 			break;
 		case R.id.imageView011:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(MainActivity.this, R.raw.santa1);
 			mp.start();
 			FlurryAgent.logEvent("Santa Is Coming to Town");
 			break;
 		case R.id.imageView012:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(MainActivity.this, R.raw.silnight);
 			mp.start();
 			FlurryAgent.logEvent("Silent Night");
 			break;
 		case R.id.imageView013:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(MainActivity.this, R.raw.silverb);
 			mp.start();
 			FlurryAgent.logEvent("Silver Bells");
 			break;
 		case R.id.imageView014:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(MainActivity.this, R.raw.twlvdays);
 			mp.start();
 			FlurryAgent.logEvent("12 Days");
 			break;
 		case R.id.imageView015:
-			mp.reset();
+			mp.release();
 			mp = MediaPlayer.create(MainActivity.this, R.raw.xmastree);
 			mp.start();
 			FlurryAgent.logEvent("Oh Christmas Tree");
@@ -250,18 +250,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * This also runs on return from onStop, which released mp. The fresh player keeps onClick's
-	 * reset acting on a live player; it is prepared here but not started.
+	 * On return from onStop, which released mp and cleared it, a fresh player keeps onClick's
+	 * release acting on a live player; it is prepared here but not started. A live player stays.
 	 */
 	@Override
     public void onResume() {
         super.onResume();
         // reload the intro song
-        mp = MediaPlayer.create(MainActivity.this, R.raw.santa_claus);
+        if (mp == null) mp = MediaPlayer.create(MainActivity.this, R.raw.santa_claus);
     }
 
 	/**
-	 * The release here pairs with the new player created in onResume.
+	 * The release here frees whatever player mp holds; onResume makes a new one on return.
 	 */
 	@Override
 	public void onStop() {
@@ -269,6 +269,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		// cleanup and release the sound
 		mp.release();
+		mp = null;
 
 		// Flurry
 		FlurryAgent.onEndSession(this);
@@ -276,8 +277,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onDestroy() {
-		// Release the sound and destroy the AdView.
-		mp.release();
+		// Release the sound, unless onStop already did, and destroy the AdView.
+		if (mp != null) mp.release();
 		// The ad view is only destroyed when it was created.
 		if (adView != null) {
 			adView.destroy();

@@ -84,13 +84,13 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void eachOrnamentResetsThePlayerPlaysItsSongAndLogsIt() {
+	public void eachOrnamentReleasesThePlayerPlaysItsSongAndLogsIt() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		List<String> events = new ArrayList<String>();
 		for (int i = 0; i < ORNAMENTS.length; i++) {
 			MediaPlayer previous = activity.mp;
 			activity.findViewById(ORNAMENTS[i]).performClick();
-			assertEquals(State.IDLE, shadowOf(previous).getState());
+			assertEquals(State.END, shadowOf(previous).getState());
 			assertPlaying(activity.mp, SONGS[i]);
 			events.add("logEvent " + EVENTS[i]);
 		}
@@ -119,6 +119,7 @@ public class MainActivityTest {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity activity = controller.get();
 		MediaPlayer beforeStop = activity.mp;
+		assertPlaying(beforeStop, R.raw.santa_claus);
 
 		controller.pause().stop();
 		assertEquals(State.END, shadowOf(beforeStop).getState());
@@ -126,12 +127,13 @@ public class MainActivityTest {
 		assertNotSame(beforeStop, activity.mp);
 		assertEquals(State.PREPARED, shadowOf(activity.mp).getState());
 		activity.findViewById(R.id.imageView007).performClick();
-		assertPlaying(activity.mp, R.raw.jngbell1);
+		MediaPlayer afterReturn = activity.mp;
+		assertPlaying(afterReturn, R.raw.jngbell1);
 		String start = "onStartSession YOUR_FLURRY_API_KEY";
 		assertEquals(Arrays.asList(start, "onEndSession", start, "logEvent Jingle Bells"), logged("FlurryAgent"));
 
 		controller.pause().stop().destroy();
-		assertEquals(State.END, shadowOf(activity.mp).getState());
+		assertEquals(State.END, shadowOf(afterReturn).getState());
 		assertEquals("onEndSession", logged("FlurryAgent").get(4));
 	}
 
